@@ -254,15 +254,12 @@ public class FirstFragment extends Fragment {
     ) {
 
         // Enable this fragment's options menu
-        if(!E) {
-            E = true;
-            if(r() && !s()) v_2.o();
-        }
+        setHasOptionsMenu(true);
 
         View view = inflater.inflate(R.layout.fragment_first, container, false);
 
-        boldTypeface = Typeface.createFromAsset(Q().getAssets(), "fonts/Roboto-Bold.ttf");
-        regularTypeface = Typeface.createFromAsset(Q().getAssets(), "fonts/Roboto-Regular.ttf");
+        boldTypeface = Typeface.createFromAsset(requireContext().getAssets(), "fonts/Roboto-Bold.ttf");
+        regularTypeface = Typeface.createFromAsset(requireContext().getAssets(), "fonts/Roboto-Regular.ttf");
 
         hexEdit = view.findViewById(R.id.hexaEdit);
         hexEdit.setTypeface(boldTypeface);
@@ -341,7 +338,7 @@ public class FirstFragment extends Fragment {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
@@ -657,7 +654,7 @@ public class FirstFragment extends Fragment {
             // Copies the focused field without display formatting: decimal loses separators, octal
             // and binary lose grouping spaces, and hex is copied as shown.
             case R.id.action_copy:
-                ClipboardManager clipboard = (ClipboardManager) R()
+                ClipboardManager clipboard = (ClipboardManager) requireActivity()
                         .getSystemService(Context.CLIPBOARD_SERVICE);
                 if (hexFocused) {
                     tmpTxt = Objects.requireNonNull(hexEdit.getText()).toString();
@@ -675,7 +672,7 @@ public class FirstFragment extends Fragment {
                 // The toast appears only when something was copied, but an empty text is still
                 // placed on the clipboard.
                 if (tmpTxt.length() > 0) {
-                    Toast.makeText(h(),
+                    Toast.makeText(getActivity(),
                             R.string.message_copied, Toast.LENGTH_SHORT).show();
                 }
                 return true;

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The owner that a CallSlots is made for.
+ */
+public interface SlotOwner {
+}
