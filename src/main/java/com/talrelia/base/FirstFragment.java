@@ -448,9 +448,10 @@ public class FirstFragment extends Fragment {
                     return;
                 }
                 // Separators are stripped before counting, so "12,345" counts as five digits.
-                // Fewer than 20 digits covers the 19 of Long.MAX_VALUE.
+                // Up to 20 digits reach the limit test, so a digit typed after the 19 of
+                // Long.MAX_VALUE is reverted.
                 String inStr = s.toString().replaceAll("[^\\d ]", "");
-                if (inStr.length() > 0 && inStr.length() < 20) {
+                if (inStr.length() > 0 && inStr.length() < 21) {
                     BigInteger tmpNr = new BigInteger(inStr);
 
                     // Test input value against limit
@@ -511,10 +512,10 @@ public class FirstFragment extends Fragment {
                 if (correction) {
                     return;
                 }
-                // Grouping spaces are stripped. At most 21 octal digits remain, since
-                // Long.MAX_VALUE is 21 sevens in octal.
+                // Grouping spaces are stripped. Up to 22 octal digits reach the limit test, so a
+                // digit typed after the 21 sevens of Long.MAX_VALUE is reverted.
                 String inStr = s.toString().replaceAll("[^\\d]", "");
-                if (inStr.length() > 0 && inStr.length() < 22) {
+                if (inStr.length() > 0 && inStr.length() < 23) {
                     BigInteger tmpNr = new BigInteger(inStr, 8);
 
                     // Test input value against limit

@@ -89,4 +89,88 @@ public class MainActivityTest {
         assertEquals("Copy", menu.findItem(R.id.action_copy).getTitle().toString());
         assertEquals("Delete", menu.findItem(R.id.action_delete).getTitle().toString());
     }
+
+    @Test
+    public void hexEntryFillsTheOthersRevertsPastTheLimitAndBlanksWhenEmptied() {
+        tap(fragment.hexEdit);
+        type(fragment.hexEdit, "4d2");
+        assertFields("4D2", "1,234", "2 322", "0100 1101 0010");
+
+        eraseAll(fragment.hexEdit);
+        type(fragment.hexEdit, "8000000000000000");
+        assertFields("800000000000000", "576,460,752,303,423,488", "40 000 000 000 000 000 000",
+                "1000 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000");
+
+        eraseAll(fragment.hexEdit);
+        assertFields("", "", "", "");
+    }
+
+    @Test
+    public void hexEntryDropsTheZeroThatTheFieldHeld() {
+        tap(fragment.decEdit);
+        type(fragment.decEdit, "0");
+        assertFields("0", "0", "0", "0000");
+        tap(fragment.hexEdit);
+        type(fragment.hexEdit, "5");
+        assertFields("5", "5", "5", "0101");
+    }
+
+    @Test
+    public void decimalEntryIsRegroupedFillsTheOthersAndRevertsPastTheLimit() {
+        tap(fragment.decEdit);
+        type(fragment.decEdit, "1234");
+        assertFields("4D2", "1,234", "2 322", "0100 1101 0010");
+
+        eraseAll(fragment.decEdit);
+        type(fragment.decEdit, "10000000000000000000");
+        assertFields("DE0B6B3A7640000", "1,000,000,000,000,000,000", "67 405 553 164 731 000 000",
+                "1101 1110 0000 1011 0110 1011 0011 1010 0111 0110 0100 0000 0000 0000 0000");
+        eraseAll(fragment.decEdit);
+        assertFields("", "", "", "");
+    }
+
+    @Test
+    public void octalEntryIsGroupedInThreesAndRevertsPastTwentyOneSevens() {
+        tap(fragment.octEdit);
+        type(fragment.octEdit, "0017");
+        assertFields("F", "15", "17", "1111");
+
+        eraseAll(fragment.octEdit);
+        type(fragment.octEdit, "7777777777777777777777");
+        assertFields("7FFFFFFFFFFFFFFF", "9,223,372,036,854,775,807", "777 777 777 777 777 777 777",
+                "0111 1111 1111 1111 1111 1111 1111 1111 1111 1111 1111 1111 1111 1111 1111 1111");
+    }
+
+    @Test
+    public void binaryEntryIsGroupedInFoursAndRevertsASixtyFourthBit() {
+        tap(fragment.binEdit);
+        type(fragment.binEdit, "10011010010");
+        assertFields("4D2", "1,234", "2 322", "0100 1101 0010");
+
+        eraseAll(fragment.binEdit);
+        type(fragment.binEdit, "1000000000000000000000000000000000000000000000000000000000000000");
+        assertFields("4000000000000000", "4,611,686,018,427,387,904", "400 000 000 000 000 000 000",
+                "0100 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000 0000");
+    }
+
+    @Test
+    public void focusingOrTouchingAFieldMakesItTheOnlyActiveOne() {
+        tap(fragment.decEdit);
+        assertTrue(fragment.decFocused);
+        assertFalse(fragment.hexFocused || fragment.octFocused || fragment.binFocused);
+        assertSame(fragment.boldTypeface, fragment.decEdit.getTypeface());
+        assertSame(fragment.regularTypeface, fragment.hexEdit.getTypeface());
+        type(fragment.decEdit, "255");
+        assertFields("FF", "255", "377", "1111 1111");
+
+        assertTrue(fragment.octEdit.requestFocus());
+        assertTrue(fragment.octFocused);
+        assertFalse(fragment.hexFocused || fragment.decFocused || fragment.binFocused);
+        assertSame(fragment.boldTypeface, fragment.octEdit.getTypeface());
+        assertSame(fragment.regularTypeface, fragment.decEdit.getTypeface());
+        type(fragment.decEdit, "9");
+        assertFields("FF", "2559", "377", "1111 1111");
+
+        assertFalse(fragment.octEdit.getCustomSelectionActionModeCallback().onCreateActionMode(null, null));
+    }
 }
