@@ -173,4 +173,38 @@ public class MainActivityTest {
 
         assertFalse(fragment.octEdit.getCustomSelectionActionModeCallback().onCreateActionMode(null, null));
     }
+
+    @Test
+    public void copyPutsTheActiveValueWithoutSeparatorsOnTheClipboard() {
+        tap(fragment.decEdit);
+        type(fragment.decEdit, "1234567");
+        pick(R.id.action_copy);
+        assertEquals("1234567", clipboardText());
+        assertEquals("Copied to the clipboard", ShadowToast.getTextOfLatestToast());
+
+        tap(fragment.binEdit);
+        pick(R.id.action_copy);
+        assertEquals("000100101101011010000111", clipboardText());
+    }
+
+    @Test
+    public void copyOfAnEmptyFieldClearsTheClipboardWithoutAToast() {
+        tap(fragment.octEdit);
+        pick(R.id.action_copy);
+        assertEquals("", clipboardText());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void deleteBlanksAllFieldsAndTheActiveOneConvertsAgain() {
+        tap(fragment.hexEdit);
+        type(fragment.hexEdit, "FF");
+        pick(R.id.action_delete);
+        assertFields("", "", "", "");
+
+        type(fragment.hexEdit, "A");
+        assertFields("A", "10", "12", "1010");
+        type(fragment.binEdit, "1");
+        assertFields("A", "10", "12", "11010");
+    }
 }
