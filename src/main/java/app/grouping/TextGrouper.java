@@ -311,10 +311,10 @@ public final class TextGrouper {
 				}
 			}
 		} catch (IllegalStateException e) {
-			// The exception from a default branch is only printed. formatted keeps whatever value
-			// it held before, or null if it was never set, so callers cannot tell from the field
-			// alone that this call produced nothing.
-			e.printStackTrace();
+			// The exception from a default branch goes on to the caller, and formatted is cleared
+			// so that no earlier result stands for this input.
+			formatted = null;
+			throw e;
 		}
 	}
 
@@ -325,9 +325,13 @@ public final class TextGrouper {
 			// silently keeps its earlier value in that case.
 			if (input.length() % 4 == 0) {
 				char[] chars = input.toCharArray();
-				// Cases run from 8 to 64, which covers every multiple of 4 that setInput accepts.
-				// Length 4 can arrive through setBoundedInput and falls to the default branch.
+				// Cases run from 4 to 64, which covers every multiple of 4 that either setter
+				// accepts. Four characters are a single group and need no space.
 				switch (input.length()) {
+				case 4: {
+					formatted = input;
+					break;
+				}
 				case 8: {
 					// The output length is n + n/4 - 1. Spaces sit at 4, 9, 14 and so on, one
 					// every five slots. Source group k is copied from 4k to 5k. For example, 8
@@ -664,14 +668,15 @@ public final class TextGrouper {
 					break;
 				}
 				default:
-					// This is reached for length 4 and for multiples of 4 above 64, which only
-					// direct assignment of input can produce.
+					// This is reached for multiples of 4 above 64, which only direct assignment of
+					// input can produce.
 					throw new IllegalStateException("Valor inesperado: " + input.length());
 				}
 			}
 		} catch (IllegalStateException e) {
-			// As in groupByThree, the failure is printed and formatted is left unchanged.
-			e.printStackTrace();
+			// As in groupByThree, formatted is cleared and the failure goes on to the caller.
+			formatted = null;
+			throw e;
 		}
 	}
 }

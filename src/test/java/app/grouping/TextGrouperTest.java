@@ -2,6 +2,7 @@ package app.grouping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -22,18 +23,14 @@ public class TextGrouperTest {
     }
 
     @Test
-    public void lengthsWithoutACaseLeaveFormattedAsItWas() {
+    public void fourCharactersAreOneGroupAndLengthsWithoutACaseFailAndClearFormatted() {
         TextGrouper grouper = new TextGrouper();
-        grouper.input = "1234567";
-        grouper.groupByThree();
-        assertEquals("1 234 567", grouper.formatted);
+        grouper.setBoundedInput("1010");
+        grouper.groupByFour();
+        assertEquals("1010", grouper.formatted);
 
-        grouper.input = "123";
-        grouper.groupByThree();
-        grouper.input = "1010";
-        grouper.groupByFour();
-        grouper.input = "10101";
-        grouper.groupByFour();
-        assertEquals("1 234 567", grouper.formatted);
+        grouper.setInput("1234567890123456789012");
+        assertThrows(IllegalStateException.class, grouper::groupByThree);
+        assertNull(grouper.formatted);
     }
 }
