@@ -20,9 +20,9 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.Fragment;
 
+import app.grouping.BinaryFormatter;
 import app.grouping.FieldFocusListener;
 import app.grouping.FieldTouchListener;
 import app.grouping.TextGrouper;
@@ -100,16 +100,16 @@ public class FirstFragment extends Fragment {
             }
 
             if (binaryTxt != null) {
-                m_2 formatter = new m_2();
-                formatter.f(binaryTxt);
-                formatter.a();
+                BinaryFormatter formatter = new BinaryFormatter();
+                formatter.setDigits(binaryTxt);
+                formatter.pad();
                 // Binary is shown ungrouped up to four characters and grouped in fours beyond
                 // that.
-                if(((String) formatter.a).length() < 5) {
-                    context.binEdit.setText((String) formatter.a);
+                if(formatter.padded.length() < 5) {
+                    context.binEdit.setText(formatter.padded);
                 } else {
                     TextGrouper grouping = new TextGrouper();
-                    grouping.setInput((String) formatter.a);
+                    grouping.setInput(formatter.padded);
                     grouping.groupByFour();
                     context.binEdit.setText(grouping.formatted);
                 }
@@ -145,14 +145,14 @@ public class FirstFragment extends Fragment {
             context.decEdit.setText(converter.getDecimal());
 
             if (converter.binary != null) {
-                m_2 formatter = new m_2();
-                formatter.f((String) converter.binary);
-                formatter.a();
-                if(((String) formatter.a).length() < 5) {
-                    context.binEdit.setText((String) formatter.a);
+                BinaryFormatter formatter = new BinaryFormatter();
+                formatter.setDigits(converter.binary);
+                formatter.pad();
+                if(formatter.padded.length() < 5) {
+                    context.binEdit.setText(formatter.padded);
                 } else {
                     TextGrouper grouping = new TextGrouper();
-                    grouping.setInput((String) formatter.a);
+                    grouping.setInput(formatter.padded);
                     grouping.groupByFour();
                     context.binEdit.setText(grouping.formatted);
                 }
@@ -198,14 +198,14 @@ public class FirstFragment extends Fragment {
             context.decEdit.setText(decTxt);
 
             if (binaryTxt != null) {
-                m_2 formatter = new m_2();
-                formatter.f(binaryTxt);
-                formatter.a();
-                if(((String) formatter.a).length() < 5) {
-                    context.binEdit.setText((String) formatter.a);
+                BinaryFormatter formatter = new BinaryFormatter();
+                formatter.setDigits(binaryTxt);
+                formatter.pad();
+                if(formatter.padded.length() < 5) {
+                    context.binEdit.setText(formatter.padded);
                 } else {
                     TextGrouper grouping = new TextGrouper();
-                    grouping.setInput((String) formatter.a);
+                    grouping.setInput(formatter.padded);
                     grouping.groupByFour();
                     context.binEdit.setText(grouping.formatted);
                 }
@@ -225,7 +225,7 @@ public class FirstFragment extends Fragment {
             BaseConverter converter = new BaseConverter(0);
             if(input.length() > 0 && input.length() < 65) converter.input = input;
             converter.convertBinary();
-            context.hexEdit.setText((String) converter.hex);
+            context.hexEdit.setText(converter.hex);
             context.decEdit.setText(converter.getDecimal());
 
             String octalTxt = converter.getOctal();
@@ -603,14 +603,14 @@ public class FirstFragment extends Fragment {
                     // Test input value against limit
                     if (tmpNr.compareTo(new BigInteger(String.valueOf(Long.MAX_VALUE))) < 1) {
                         correction = true;
-                        m_2 formatter = new m_2();
-                        formatter.f(inStr);
-                        formatter.a();
-                        if(((String) formatter.a).length() < 5) {
-                            binEdit.setText((String) formatter.a);
+                        BinaryFormatter formatter = new BinaryFormatter();
+                        formatter.setDigits(inStr);
+                        formatter.pad();
+                        if(formatter.padded.length() < 5) {
+                            binEdit.setText(formatter.padded);
                         } else {
                             TextGrouper grouping = new TextGrouper();
-                            grouping.setInput((String) formatter.a);
+                            grouping.setInput(formatter.padded);
                             grouping.groupByFour();
                             binEdit.setText(grouping.formatted);
                         }
