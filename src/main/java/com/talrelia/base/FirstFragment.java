@@ -60,7 +60,7 @@ public class FirstFragment extends Fragment {
      * Fills the hex, octal and binary fields from plain decimal digits; at most 19 digits, the
      * length of Long.MAX_VALUE, are converted. Example: "255" gives "ff", "377" and "11111111".
      */
-    public static void updateFromDecimal(FirstFragment context, String input) {
+    public static void updateFromDecimal(FirstFragment fragment, String input) {
         try {
             String hexaTxt = null;
             String octalTxt = null;
@@ -84,18 +84,18 @@ public class FirstFragment extends Fragment {
                 }
             }
 
-            context.hexEdit.setText(hexaTxt);
+            fragment.hexEdit.setText(hexaTxt);
 
             if (octalTxt != null) {
                 // Octal is shown ungrouped up to three digits and grouped in threes from four
                 // digits on.
                 if (octalTxt.length() < 4) {
-                    context.octEdit.setText(octalTxt);
+                    fragment.octEdit.setText(octalTxt);
                 } else {
                     TextGrouper grouping = new TextGrouper();
                     grouping.setBoundedInput(octalTxt);
                     grouping.groupByThree();
-                    context.octEdit.setText(grouping.formatted);
+                    fragment.octEdit.setText(grouping.formatted);
                 }
             }
 
@@ -106,12 +106,12 @@ public class FirstFragment extends Fragment {
                 // Binary is shown ungrouped up to four characters and grouped in fours beyond
                 // that.
                 if(formatter.padded.length() < 5) {
-                    context.binEdit.setText(formatter.padded);
+                    fragment.binEdit.setText(formatter.padded);
                 } else {
                     TextGrouper grouping = new TextGrouper();
                     grouping.setInput(formatter.padded);
                     grouping.groupByFour();
-                    context.binEdit.setText(grouping.formatted);
+                    fragment.binEdit.setText(grouping.formatted);
                 }
             }
 
@@ -124,7 +124,7 @@ public class FirstFragment extends Fragment {
      * Fills octal, decimal and binary from hex text. Only 1 to 16 characters, the width of a
      * 64-bit value, are handed to the converter.
      */
-    public static void updateFromHex(FirstFragment context, String input) {
+    public static void updateFromHex(FirstFragment fragment, String input) {
         try {
             BaseConverter converter = new BaseConverter(1);
             if(input.length() > 0 && input.length() < 17) converter.input = input;
@@ -133,28 +133,28 @@ public class FirstFragment extends Fragment {
 
             if (octalTxt != null) {
                 if (octalTxt.length() < 4) {
-                    context.octEdit.setText(octalTxt);
+                    fragment.octEdit.setText(octalTxt);
                 } else {
                     TextGrouper grouping = new TextGrouper();
                     grouping.setBoundedInput(octalTxt);
                     grouping.groupByThree();
-                    context.octEdit.setText(grouping.formatted);
+                    fragment.octEdit.setText(grouping.formatted);
                 }
             }
 
-            context.decEdit.setText(converter.getDecimal());
+            fragment.decEdit.setText(converter.getDecimal());
 
             if (converter.binary != null) {
                 BinaryFormatter formatter = new BinaryFormatter();
                 formatter.setDigits(converter.binary);
                 formatter.pad();
                 if(formatter.padded.length() < 5) {
-                    context.binEdit.setText(formatter.padded);
+                    fragment.binEdit.setText(formatter.padded);
                 } else {
                     TextGrouper grouping = new TextGrouper();
                     grouping.setInput(formatter.padded);
                     grouping.groupByFour();
-                    context.binEdit.setText(grouping.formatted);
+                    fragment.binEdit.setText(grouping.formatted);
                 }
             }
 
@@ -167,7 +167,7 @@ public class FirstFragment extends Fragment {
      * Fills hex, decimal and binary from octal text. Up to 21 digits are accepted because 21 octal
      * digits hold 63 bits; Long.MAX_VALUE is 21 sevens.
      */
-    public static void updateFromOctal(FirstFragment context, String input) {
+    public static void updateFromOctal(FirstFragment fragment, String input) {
         try {
             String decTxt = null;
             String hexaTxt = null;
@@ -194,20 +194,20 @@ public class FirstFragment extends Fragment {
                 }
             }
 
-            context.hexEdit.setText(hexaTxt);
-            context.decEdit.setText(decTxt);
+            fragment.hexEdit.setText(hexaTxt);
+            fragment.decEdit.setText(decTxt);
 
             if (binaryTxt != null) {
                 BinaryFormatter formatter = new BinaryFormatter();
                 formatter.setDigits(binaryTxt);
                 formatter.pad();
                 if(formatter.padded.length() < 5) {
-                    context.binEdit.setText(formatter.padded);
+                    fragment.binEdit.setText(formatter.padded);
                 } else {
                     TextGrouper grouping = new TextGrouper();
                     grouping.setInput(formatter.padded);
                     grouping.groupByFour();
-                    context.binEdit.setText(grouping.formatted);
+                    fragment.binEdit.setText(grouping.formatted);
                 }
             }
 
@@ -220,24 +220,24 @@ public class FirstFragment extends Fragment {
      * Fills hex, decimal and octal from binary digits; at most 64 characters are passed to the
      * converter.
      */
-    public static void updateFromBinary(FirstFragment context, String input) {
+    public static void updateFromBinary(FirstFragment fragment, String input) {
         try {
             BaseConverter converter = new BaseConverter(0);
             if(input.length() > 0 && input.length() < 65) converter.input = input;
             converter.convertBinary();
-            context.hexEdit.setText(converter.hex);
-            context.decEdit.setText(converter.getDecimal());
+            fragment.hexEdit.setText(converter.hex);
+            fragment.decEdit.setText(converter.getDecimal());
 
             String octalTxt = converter.getOctal();
 
             if (octalTxt != null) {
                 if (octalTxt.length() < 4) {
-                    context.octEdit.setText(octalTxt);
+                    fragment.octEdit.setText(octalTxt);
                 } else {
                     TextGrouper grouping = new TextGrouper();
                     grouping.setBoundedInput(octalTxt);
                     grouping.groupByThree();
-                    context.octEdit.setText(grouping.formatted);
+                    fragment.octEdit.setText(grouping.formatted);
                 }
             }
 
@@ -349,7 +349,7 @@ public class FirstFragment extends Fragment {
     public final TextWatcher hexWatcher = new TextWatcher() {
 
         String oldTxt;
-        int oldLength;
+        int oldSelection;
         boolean correction = false;
 
         @Override
@@ -358,9 +358,8 @@ public class FirstFragment extends Fragment {
                 return;
             }
             oldTxt = s.toString();
-            // Stores the caret position, not the text length, so a rejected edit puts the caret
-            // back where it was.
-            oldLength = hexEdit.getSelectionStart();
+            // Stores the caret position, so a rejected edit puts the caret back where it was.
+            oldSelection = hexEdit.getSelectionStart();
         }
 
         @Override
@@ -401,7 +400,7 @@ public class FirstFragment extends Fragment {
                         // correction stays true so this restoring setText is ignored; it is reset
                         // after the branch.
                         hexEdit.setText(oldTxt);
-                        hexEdit.setSelection(oldLength);
+                        hexEdit.setSelection(oldSelection);
                     }
 
                 } else {
