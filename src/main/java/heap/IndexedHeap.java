@@ -20,10 +20,10 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
         T[] localItems = items;
         if (localItems == null) {
             localItems = (T[]) new HeapElement[4];
-            items = (T[]) localItems;
+            items = localItems;
         } else if (size >= localItems.length) {
-            localItems = (T[]) Arrays.copyOf(localItems, size*2);
-            items = (T[]) localItems;
+            localItems = Arrays.copyOf(localItems, size*2);
+            items = localItems;
         }
         int childIndex = size++;
         localItems[childIndex] = element;
@@ -43,7 +43,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
         if (index < size) {
             swap(index, size);
             int pidx = (index-1)/2;
-            if (index>0 && ((Comparable)localItems[index]).compareTo(localItems[pidx]) < 0) {
+            if (index>0 && localItems[index].compareTo(localItems[pidx]) < 0) {
                 swap(index, pidx);
                 siftUp(pidx);
             } else { // siftDown
@@ -54,8 +54,8 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                     assert localItems != null;
                     int rightIndex = leftIndex + 1;
                     // Moves toward the smaller child; an equal child stops the descent.
-                    int minIndex = rightIndex < size && ((Comparable)localItems[rightIndex]).compareTo(localItems[leftIndex]) < 0 ? rightIndex : leftIndex;
-                    if (((Comparable) localItems[index]).compareTo(localItems[minIndex]) <= 0) break;
+                    int minIndex = rightIndex < size && localItems[rightIndex].compareTo(localItems[leftIndex]) < 0 ? rightIndex : leftIndex;
+                    if (localItems[index].compareTo(localItems[minIndex]) <= 0) break;
                     swap(index, minIndex);
                     index = minIndex;
                 }
@@ -74,11 +74,9 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
     }
 
     public final T poll() {
-        T result;
         synchronized (this) {
-            result = size > 0 ? removeAt(0) : null;
+            return size > 0 ? removeAt(0) : null;
         }
-        return result;
 
     }
 
@@ -97,7 +95,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
             T[] localItems = items;
             assert localItems != null;
             int pidx = (index-1)/2;
-            if (((Comparable)(localItems[pidx])).compareTo(localItems[index]) <= 0) {
+            if (localItems[pidx].compareTo(localItems[index]) <= 0) {
                 return;
             }
             swap(index, pidx);
